@@ -2,21 +2,19 @@ package com.alremex.appWidgets
 
 import android.content.Context
 
-/** The widgets' settings: the member's config, stored by the app in SharedPreferences "app_config", and the colours. */
 object WidgetsConfigProvider {
     class AppConfig(val isBasicMember: Boolean, val isTrainer: Boolean)
 
-    fun appConfig(context: Context): AppConfig {
-        val prefs = context.getSharedPreferences("app_config", Context.MODE_PRIVATE)
-        return AppConfig(prefs.getBoolean("isBasicMember", false), prefs.getBoolean("isTrainer", false))
+    fun appConfig(context: Context) = context.getSharedPreferences("app_config", Context.MODE_PRIVATE).run {
+        AppConfig(getBoolean("isBasicMember", false), getBoolean("isTrainer", false))
     }
 
-    fun backgroundColor(opaque: Boolean): Int = if (opaque) 0xFF263238.toInt() else 0x80263238.toInt()
+    fun backgroundColor(opaque: Boolean) = if (opaque) 0xFF263238.toInt() else 0x80263238.toInt()
 
-    fun textColor(): Int = 0xFFFFFFFF.toInt()
+    fun textColor() = 0xFFFFFFFF.toInt()
 
-    fun warningTextColor(): Int = 0xFFFFC107.toInt()
+    fun warningTextColor() = 0xFFFFC107.toInt()
 
-    /** The custom-branded build: its logo keeps its own colours. */
-    fun cbfa(): Boolean = true
+    // A custom-branded build: the logo keeps its own colours.
+    fun cbfa() = true
 }

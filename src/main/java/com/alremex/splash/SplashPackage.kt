@@ -1,12 +1,10 @@
 package com.alremex.splash
 
 import com.facebook.react.ReactPackage
-import com.facebook.react.bridge.NativeModule
 import com.facebook.react.bridge.ReactApplicationContext
-import com.facebook.react.uimanager.ViewManager
 
 class SplashPackage : ReactPackage {
-    override fun createNativeModules(context: ReactApplicationContext): List<NativeModule> = listOf(Splash(context))
+    override fun createNativeModules(context: ReactApplicationContext) = listOf(Splash(context))
 
-    override fun createViewManagers(context: ReactApplicationContext): List<ViewManager<*, *>> = emptyList()
+    override fun createViewManagers(context: ReactApplicationContext) = emptyList<Nothing>()
 }

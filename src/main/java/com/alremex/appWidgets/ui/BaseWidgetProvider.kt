@@ -9,10 +9,7 @@ import com.alremex.MainActivity
 
 open class BaseWidgetProvider : AppWidgetProvider() {
     companion object {
-        /** Opens the link in the app's main activity. */
-        fun pendingIntent(context: Context, link: String): PendingIntent {
-            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link), context, MainActivity::class.java)
-            return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE)
-        }
+        fun pendingIntent(context: Context, link: String) = PendingIntent.getActivity(context, 0,
+            Intent(Intent.ACTION_VIEW, Uri.parse(link), context, MainActivity::class.java), PendingIntent.FLAG_IMMUTABLE)
     }
 }
