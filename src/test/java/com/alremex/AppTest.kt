@@ -4,7 +4,7 @@ import android.appwidget.AppWidgetManager
 import android.view.View
 import android.widget.ImageView
 import com.alremex.appWidgets.ui.quickAdd.WidgetQuickAddSmallProvider
-import com.alremex.splash.SplashPackage
+import com.alremex.splash.*
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactMethod
 import org.junit.Assert.assertEquals
@@ -55,6 +55,7 @@ class AppTest {
         assertEquals(listOf(true, false), listOf(dialog.isShowing, shadowOf(dialog).isCancelable))
         val module = SplashPackage().createNativeModules(ReactApplicationContext(app)).single { it.name == "Splash" }
         module.javaClass.methods.single { it.isAnnotationPresent(ReactMethod::class.java) }.invoke(module)
-        assertEquals(false, dialog.isShowing)
+        val kept = Splash::class.java.getDeclaredField("splashDialog").apply { isAccessible = true }
+        assertEquals(listOf(false, null), listOf(dialog.isShowing, kept.get(null)))
     }
 }

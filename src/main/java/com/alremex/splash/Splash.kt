@@ -40,5 +40,6 @@ class Splash(context: ReactApplicationContext) :
   fun hide() {
     // Does nothing if no splash has been shown yet.
     splashDialog?.dismiss()
+    splashDialog = null
   }
 }
