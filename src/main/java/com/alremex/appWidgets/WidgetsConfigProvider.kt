@@ -15,6 +15,6 @@ object WidgetsConfigProvider {
 
     fun warningTextColor() = 0xFFFFC107.toInt()
 
-    // A custom-branded build: the logo keeps its own colours.
-    fun cbfa() = true
+    // The logo keeps its own colours.
+    fun isCustomBranded() = true
 }

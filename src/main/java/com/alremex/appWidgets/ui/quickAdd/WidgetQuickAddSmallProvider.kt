@@ -41,8 +41,8 @@ class WidgetQuickAddSmallProvider: BaseWidgetProvider() {
 
             setColorFilter(appWidgetViews, R.id.widget_background, WidgetsConfigProvider.backgroundColor(true))
             setColorFilter(appWidgetViews, R.id.widget_add_icon, WidgetsConfigProvider.textColor())
-            // The logo gets the text-color tint only when `cbfa()` returns false.
-            if (!WidgetsConfigProvider.cbfa()) {
+            // The logo gets the text-color tint only when `isCustomBranded()` returns false.
+            if (!WidgetsConfigProvider.isCustomBranded()) {
                 setColorFilter(appWidgetViews, R.id.widget_logo_icon, WidgetsConfigProvider.textColor())
             }
 
